@@ -65,6 +65,7 @@ public class CommonUcAdv extends CommonBaseAdv implements AdvInterface,SplashAdv
                 if (splashTask != null){
                     Log.e(TAG, "success: 定时任务内初始化成功，取消定时");
                     ScheduledManager.getInstance().cancel("startSplashTimer");
+                    splashTask = null;
                     if (mjson!=null&&ulSplashActivity!=null){
                         showSplashAdv(mjson);
                     }
@@ -81,6 +82,7 @@ public class CommonUcAdv extends CommonBaseAdv implements AdvInterface,SplashAdv
                 if (splashTask != null){
                     Log.e(TAG, "success: 定时任务内初始化失败，取消定时");
                     ScheduledManager.getInstance().cancel("startSplashTimer");
+                    splashTask = null;
                     if (mjson!=null&&ulSplashActivity!=null){
                         // A failed init hands the pending splash to the next network rather than
                         // retrying.
