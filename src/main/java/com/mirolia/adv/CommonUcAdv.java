@@ -154,12 +154,16 @@ public class CommonUcAdv extends CommonBaseAdv implements AdvInterface,SplashAdv
     private  void startSplashTimer(){
         Log.e(TAG, "startSplashTimer: 启动一个定时");
         // If neither init callback cancels this trigger within 3000 ms, the job clears splashTask
-        // and passes the splash to the next network on the main thread.
+        // and passes the splash to the next network on the main thread. A callback that takes the
+        // splash over after the job fired but before its runnable runs has cleared splashTask.
         splashTask = new SimpleTrigger("startSplashTimer", new Date(System.currentTimeMillis() + 3000), new Job() {
-            public void execute(Trigger trigger) {
+            public void execute(final Trigger trigger) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (splashTask != trigger) {
+                            return;
+                        }
                         Log.e(TAG, "startSplashTimer: 定时时间到了还未取消");
                         ScheduledManager.getInstance().cancel("startSplashTimer");
                         splashTask = null;
