@@ -81,10 +81,13 @@ public class UcActivity extends Activity {
             @Override
             public void run() {
                 // Can be reached from a click, a close, an error or the timer. Container is null
-                // only if the posted setup has not run yet.
+                // if the posted setup has not run yet or the splash is already finished; clearing
+                // it and the activity lets the finished splash go.
                 if (container != null){
                     String main_activity = CommonBaseSdk.sConfigJsonObject.get("main_activity").asString();
                     ucactivity.finish();
+                    container = null;
+                    ucactivity = null;
                 }
             }
         });

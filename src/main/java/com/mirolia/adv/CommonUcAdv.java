@@ -270,10 +270,12 @@ public class CommonUcAdv extends CommonBaseAdv implements AdvInterface,SplashAdv
     private void onVideoLoad(final JsonValue json){
         NGAVideoProperties properties = new NGAVideoProperties(sActivity, appId, videoPosId);
         properties.setListener(new NGAVideoListener() {
+            private boolean completed = false;
 
             @Override
             public void onCompletedAd() {
                 Log.e(TAG, "showVideoAdv----onCompletedAd: ");
+                completed = true;
             }
 
             @Override
@@ -297,8 +299,11 @@ public class CommonUcAdv extends CommonBaseAdv implements AdvInterface,SplashAdv
                     mControllerVideo.destroyAd();
                     mControllerVideo = null;
                 }
-                // Success is reported before close.
-                showAdvSuccess(json);
+                // Success (the reward) is reported only for a video played to its end, and before
+                // close.
+                if (completed) {
+                    showAdvSuccess(json);
+                }
                 showAdvAdClose(json);
             }
 

@@ -42,8 +42,18 @@ public class UcAdvTest {
         CommonBaseAdv.shareInstance().showVideoAdv(json);
         shadowOf(Looper.getMainLooper()).idle();
         NGASDKFactory.userClicks();
+        NGASDKFactory.userWatchesToEnd();
         NGASDKFactory.userCloses();
         assertEquals(List.of("ready " + json, "show " + json, "click " + json, "success " + json, "close " + json), events);
+    }
+
+    @Test
+    public void videoClosedBeforeItsEndReportsNoSuccess() {
+        JsonValue json = Json.parse("{\"type\":\"video\"}");
+        CommonBaseAdv.shareInstance().showVideoAdv(json);
+        shadowOf(Looper.getMainLooper()).idle();
+        NGASDKFactory.userCloses();
+        assertEquals(List.of("ready " + json, "show " + json, "close " + json), events);
     }
 
     @Test

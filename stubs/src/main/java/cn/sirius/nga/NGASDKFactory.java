@@ -1,6 +1,6 @@
 /*
- * Stand-in for UC's NGA ad SDK (an ad service, not rebuilt here). userClicks and userCloses are the
- * stand-in's own: they play the person in front of the ad that is showing.
+ * Stand-in for UC's NGA ad SDK (an ad service, not rebuilt here). userClicks, userWatchesToEnd and
+ * userCloses are the stand-in's own: they play the person in front of the ad that is showing.
  */
 package cn.sirius.nga;
 
@@ -15,6 +15,10 @@ public class NGASDKFactory {
 
     public static void userClicks() {
         NGAProperties.clickShown();
+    }
+
+    public static void userWatchesToEnd() {
+        NGAProperties.playShown();
     }
 
     public static void userCloses() {

@@ -48,6 +48,15 @@ public abstract class NGAProperties<L extends NGAdListener> {
         listener.onCloseAd();
     }
 
+    void played() {
+    }
+
+    public static void playShown() {
+        if (sShown != null) {
+            sShown.played();
+        }
+    }
+
     public static void clickShown() {
         if (sShown != null) {
             sShown.listener.onClickAd();

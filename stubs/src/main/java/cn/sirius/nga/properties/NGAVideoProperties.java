@@ -13,10 +13,9 @@ public class NGAVideoProperties extends NGAProperties<NGAVideoListener> {
         listener.onReadyAd(new NGAVideoController(this));
     }
 
-    /** The video plays to its end before it can be closed. */
+    /** The video has played to its end; it can also be closed before that. */
     @Override
-    void closed() {
+    void played() {
         listener.onCompletedAd();
-        super.closed();
     }
 }
