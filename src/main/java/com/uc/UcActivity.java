@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -43,10 +42,9 @@ public class UcActivity extends Activity {
         ucactivity = this;
         JsonObject json = new JsonObject();
         json.set("type","splash");
-        JsonValue jon = json;
         // The {"type":"splash"} payload becomes mjson, which is the value later reported through
         // showAdvSuccess or showAdvFail.
-        showUcSpalshAdv(jon);
+        showUcSpalshAdv(json);
     }
 
     public static void showUcSpalshAdv(JsonValue json) {
@@ -58,7 +56,6 @@ public class UcActivity extends Activity {
             public void run() {
                 container = new RelativeLayout(ucactivity);
                 FrameLayout.LayoutParams relLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-                DisplayMetrics dm = new DisplayMetrics();
                 ucactivity.addContentView(container, relLayoutParams);
                 onCreateSplash();
                 /*定时结束界面 防止一直黑屏*/
@@ -84,7 +81,6 @@ public class UcActivity extends Activity {
                 // if the posted setup has not run yet or the splash is already finished; clearing
                 // it and the activity lets the finished splash go.
                 if (container != null){
-                    String main_activity = CommonBaseSdk.sConfigJsonObject.get("main_activity").asString();
                     ucactivity.finish();
                     container = null;
                     ucactivity = null;
