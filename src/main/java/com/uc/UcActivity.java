@@ -55,7 +55,7 @@ public class UcActivity extends Activity {
             @Override
             public void run() {
                 container = new RelativeLayout(ucactivity);
-                FrameLayout.LayoutParams relLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams relLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 ucactivity.addContentView(container, relLayoutParams);
                 onCreateSplash();
                 /*定时结束界面 防止一直黑屏*/

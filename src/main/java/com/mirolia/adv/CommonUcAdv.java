@@ -139,9 +139,8 @@ public class CommonUcAdv extends CommonBaseAdv implements AdvInterface,SplashAdv
                 public void run() {
                     // container 代表开屏容器
                     container = new RelativeLayout(ulSplashActivity);
-                    // -1 is MATCH_PARENT in both directions, so the container covers the splash
-                    // screen.
-                    FrameLayout.LayoutParams relLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    // The container covers the splash screen.
+                    FrameLayout.LayoutParams relLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     ulSplashActivity.addContentView(container, relLayoutParams);
 
                     onCreateSplash();
